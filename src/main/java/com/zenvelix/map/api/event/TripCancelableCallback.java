@@ -1,0 +1,11 @@
+package com.zenvelix.map.api.event;
+
+/**
+ * An animation's end.
+ */
+public interface TripCancelableCallback {
+
+    void onFinish();
+
+    void onCancel();
+}
