@@ -96,7 +96,7 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
      */
     private void removeCoverView() {
         if (coverView != null) {
-            ViewGroup group = (ViewGroup) mapView.getParent();
+            ViewGroup group = (ViewGroup) coverView.getParent();
             group.removeView(coverView);
             coverView = null;
         }
