@@ -228,7 +228,9 @@ public final class Converter {
     public static com.mapbox.mapboxsdk.geometry.LatLngBounds mapboxBounds(LatLng latLng, float radius) {
         double earthHalfDiagonal = radius * 1.414;
 
-        double[] latLngLeftBottom = {latLng.getLatitude(), latLng.getLongitude()};
+        // Mapbox bounds are in Mapbox's frame, so the centre is shifted first.
+        com.mapbox.mapboxsdk.geometry.LatLng centre = toMapbox(latLng);
+        double[] latLngLeftBottom = {centre.getLatitude(), centre.getLongitude()};
         double[] latLngRightTop = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  45);
         double[] latLngRightBottom = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  225);
 
