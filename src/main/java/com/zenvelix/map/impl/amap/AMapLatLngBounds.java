@@ -68,7 +68,10 @@ class AMapLatLngBounds implements LatLngBounds {
      */
     @Override
     public LatLngBounds include(LatLng latLng) {
-        com.amap.api.maps2d.model.LatLngBounds newBounds = bounds.including(Converter.toAMap(latLng));
+        // AMap 2D's including() puts the point's longitude on both corners, so AMap's builder
+        // widens the bounds instead.
+        com.amap.api.maps2d.model.LatLngBounds newBounds = com.amap.api.maps2d.model.LatLngBounds.builder()
+                .include(bounds.southwest).include(bounds.northeast).include(Converter.toAMap(latLng)).build();
         return new AMapLatLngBounds(newBounds);
     }
 
