@@ -2,32 +2,14 @@ package com.mapbox.mapboxsdk.annotations;
 
 import android.graphics.Color;
 
-import com.mapbox.mapboxsdk.geometry.LatLng;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the Mapbox SDK's Polygon: its points, colours and the fill's opacity.
  */
-public class Polygon extends Annotation {
+public class Polygon extends BasePointCollection {
 
-    private List<LatLng> points = new ArrayList<>();
     private int fillColor = Color.BLACK;
     private int strokeColor = Color.BLACK;
     private float alpha = 1;
-
-    public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<>(points);
-    }
-
-    void addPoint(LatLng point) {
-        points.add(point);
-    }
 
     public int getFillColor() {
         return fillColor;
