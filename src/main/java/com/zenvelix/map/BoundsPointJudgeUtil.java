@@ -1,45 +1,59 @@
 package com.zenvelix.map;
 
 /**
- * Tells whether a point lies in mainland China, where AMap's GCJ-02 frame applies. A rough test:
- * a few boxes take the mainland in, and a few more take Taiwan and the neighbours they cover out.
+ * Tells whether a point lies in mainland China, where AMap's GCJ-02 frame applies. A coarse test:
+ * an outline of the mainland's land border and coast, about 0.5 degree from the true line, with a
+ * point-in-polygon test, plus a box around Hainan. Taiwan and the neighbouring countries fall
+ * outside.
  */
 public final class BoundsPointJudgeUtil {
 
     /**
-     * Each box is {south, north, west, east} in degrees.
+     * The mainland's outline as {latitude, longitude} vertices, clockwise from the north.
      */
-    private static final double[][] INSIDE = {
-            {42.9, 49.2, 79.4, 96.3},
-            {39.4, 54.1, 109.7, 135.0},
-            {29.5, 42.9, 73.1, 124.1},
-            {26.7, 29.5, 83.0, 97.0},
-            {20.4, 29.5, 97.0, 124.4},
-            {17.9, 20.4, 108.0, 111.7},
+    private static final double[][] MAINLAND = {
+            {53.56, 123.3}, {52.9, 125.9}, {51.5, 126.8}, {50.3, 127.7}, {49.4, 128.0},
+            {48.9, 130.4}, {47.7, 130.9}, {47.7, 132.5}, {48.45, 133.8}, {48.4, 134.8},
+            {47.7, 134.8}, {46.7, 134.0}, {45.3, 133.1}, {44.9, 131.1}, {43.4, 131.3},
+            {42.9, 131.1}, {42.4, 130.6}, {42.97, 129.85}, {42.0, 128.05}, {41.4, 126.6},
+            {40.9, 125.7}, {40.1, 124.4}, {39.2, 122.6}, {38.6, 121.2}, {37.4, 122.7},
+            {35.0, 119.6}, {32.0, 121.9}, {30.8, 122.0}, {28.0, 121.2}, {26.0, 119.8},
+            {24.4, 118.2}, {23.2, 116.8}, {22.3, 114.2}, {21.5, 111.5}, {20.2, 110.4},
+            {21.4, 109.6}, {21.5, 108.0}, {22.0, 106.8}, {22.8, 106.7}, {23.0, 105.9},
+            {23.3, 105.3}, {22.5, 104.0}, {22.4, 102.1}, {21.1, 101.7}, {21.6, 101.1},
+            {22.1, 99.2}, {23.1, 99.5}, {24.1, 97.5}, {25.6, 98.4}, {27.6, 98.6},
+            {28.2, 97.3}, {29.3, 96.1}, {28.0, 92.0}, {28.3, 90.3}, {27.9, 88.1},
+            {28.3, 85.3}, {29.3, 83.5}, {30.3, 81.2}, {32.5, 78.4}, {35.5, 77.8},
+            {36.85, 75.42}, {37.1, 74.6}, {38.5, 74.8}, {39.45, 73.55}, {40.5, 75.4},
+            {41.3, 78.2}, {42.0, 80.2}, {44.0, 80.4}, {45.2, 82.5}, {47.0, 82.8},
+            {47.2, 85.6}, {48.4, 85.8}, {49.2, 87.3}, {48.0, 90.0}, {46.7, 90.9},
+            {45.3, 90.8}, {44.6, 93.5}, {42.8, 96.4}, {42.7, 100.0}, {41.6, 105.0},
+            {42.5, 110.0}, {43.75, 111.95}, {45.5, 116.0}, {46.6, 119.7}, {47.6, 119.4},
+            {47.9, 118.0}, {49.85, 116.7}, {50.3, 119.3}, {52.3, 120.7},
     };
 
-    private static final double[][] OUTSIDE = {
-            {21.8, 25.4, 119.9, 122.5},
-            {20.1, 22.3, 101.9, 106.7},
-            {20.5, 21.5, 106.5, 108.0},
-            {50.3, 55.8, 109.0, 119.1},
-            {49.6, 55.8, 127.5, 137.0},
-            {42.6, 44.9, 131.3, 137.0},
-    };
+    /**
+     * Hainan as {south, north, west, east} in degrees.
+     */
+    private static final double[] HAINAN = {18.1, 20.2, 108.6, 111.1};
 
     private BoundsPointJudgeUtil() {
     }
 
     public static boolean isInMainlandChina(double lat, double lon) {
-        return inAny(INSIDE, lat, lon) && !inAny(OUTSIDE, lat, lon);
-    }
-
-    private static boolean inAny(double[][] boxes, double lat, double lon) {
-        for (double[] box : boxes) {
-            if (lat >= box[0] && lat <= box[1] && lon >= box[2] && lon <= box[3]) {
-                return true;
+        if (lat >= HAINAN[0] && lat <= HAINAN[1] && lon >= HAINAN[2] && lon <= HAINAN[3]) {
+            return true;
+        }
+        // Counts the outline's edges that a ray from the point due east crosses: odd means inside.
+        boolean inside = false;
+        for (int i = 0, j = MAINLAND.length - 1; i < MAINLAND.length; j = i++) {
+            double[] a = MAINLAND[i];
+            double[] b = MAINLAND[j];
+            if ((a[0] > lat) != (b[0] > lat)
+                    && lon < a[1] + (lat - a[0]) * (b[1] - a[1]) / (b[0] - a[0])) {
+                inside = !inside;
             }
         }
-        return false;
+        return inside;
     }
 }

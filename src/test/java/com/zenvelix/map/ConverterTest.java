@@ -44,15 +44,19 @@ public class ConverterTest {
 
     @Test
     public void mainlandChinaTakesInItsCitiesAndLeavesOutItsNeighbours() {
-        double[][] inside = {{39.9, 116.4}, {31.23, 121.47}, {43.83, 87.62}, {29.65, 91.1}, {45.8, 126.5}, {18.25, 109.5}};
+        double[][] inside = {{39.9, 116.4}, {31.23, 121.47}, {43.83, 87.62}, {29.65, 91.1}, {45.8, 126.5}, {18.25, 109.5},
+                {39.47, 75.99}, {49.21, 119.76}, {47.84, 88.14}, {29.27, 88.88}, {22.78, 100.97}, {22.82, 108.32},
+                {20.04, 110.20}, {40.84, 111.75}};
         double[][] outside = {{25.03, 121.56}, {37.57, 126.98}, {35.68, 139.69}, {47.92, 106.92}, {21.03, 105.85},
-                {40.71, -74.0}, {0, 0}};
+                {40.71, -74.0}, {0, 0}, {27.72, 85.32}, {27.47, 89.64}, {31.55, 74.34}, {34.08, 74.80}, {42.87, 74.57},
+                {48.01, 91.64}, {48.07, 114.50}, {41.80, 129.78}, {25.38, 97.40}, {43.22, 76.85}, {39.04, 125.76}};
         for (double[] city : inside) {
             assertTrue(city[0] + "," + city[1], BoundsPointJudgeUtil.isInMainlandChina(city[0], city[1]));
-            assertTrue(fromMapbox(city[0], city[1]).getLatitude() != city[0]);
+            assertTrue(city[0] + "," + city[1], metres(new LatLng(city[0], city[1]), fromMapbox(city[0], city[1])) > 100);
         }
         for (double[] city : outside) {
             assertTrue(city[0] + "," + city[1], !BoundsPointJudgeUtil.isInMainlandChina(city[0], city[1]));
+            assertAt(city[0], city[1], fromMapbox(city[0], city[1]), 0);
         }
     }
 

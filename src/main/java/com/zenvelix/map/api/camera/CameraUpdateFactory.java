@@ -35,7 +35,8 @@ public interface CameraUpdateFactory {
     CameraUpdate newLatLngBounds(LatLngBounds bounds, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom);
 
     /**
-     * Fits a square of about radius around latLng.
+     * Fits a square of about radius kilometres each way around latLng: a radius of 2 gives a
+     * square of about 4 km.
      */
     CameraUpdate newCenter(LatLng latLng, float radius);
 }
