@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
@@ -45,8 +46,8 @@ public class MarkerViewManager {
     }
 
     /**
-     * Gives each view marker in the visible region a view with its icon, placed by its anchor, and
-     * takes the views of the others away.
+     * Gives each view marker in the visible region a view with its current icon, placed by its
+     * anchor, and takes the views of the others away.
      */
     public void invalidateViewMarkersInVisibleRegion() {
         if (!enabled) {
@@ -71,6 +72,8 @@ public class MarkerViewManager {
                 });
                 mapView.addView(view, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else if (marker.getIcon() != null) {
+                ((ImageView) view).setImageBitmap(marker.getIcon().getBitmap());
             }
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             view.setX(point.x - marker.anchorU * view.getMeasuredWidth());

@@ -119,7 +119,7 @@ public class MapView extends FrameLayout {
 
     /**
      * Asks for a frame after the camera or the annotations changed; one frame serves all changes
-     * made before it.
+     * made before it. The info window follows its marker's view, placed in that frame.
      */
     void requestRender() {
         if (map != null && !destroyed && !renderPending) {
@@ -127,6 +127,7 @@ public class MapView extends FrameLayout {
             handler.post(() -> {
                 renderPending = false;
                 notifyChange(DID_FINISH_RENDERING_FRAME_FULLY_RENDERED);
+                map.placeInfoWindow();
             });
         }
     }

@@ -1,10 +1,12 @@
 package com.mapbox.mapboxsdk.maps;
 
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.annotations.Annotation;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -194,8 +196,9 @@ public final class MapboxMap {
     }
 
     /**
-     * Shows the info window adapter's view for the marker, its bottom centre on the marker's
-     * position; a click on it goes to the info window click listener.
+     * Shows the info window adapter's view for the marker, or with no adapter a default window with
+     * its title and snippet when it has either, above the marker; a click on it goes to the info
+     * window click listener.
      */
     public void selectMarker(Marker marker) {
         if (selectedMarker != null) {
@@ -203,19 +206,43 @@ public final class MapboxMap {
         }
         selectedMarker = marker;
         infoWindow = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
+        if (infoWindowAdapter == null && (marker.getTitle() != null || marker.getSnippet() != null)) {
+            TextView window = new TextView(mapView.getContext());
+            window.setText(marker.getTitle() == null ? marker.getSnippet()
+                    : marker.getSnippet() == null ? marker.getTitle() : marker.getTitle() + "\n" + marker.getSnippet());
+            window.setTextColor(Color.BLACK);
+            window.setBackgroundColor(Color.WHITE);
+            infoWindow = window;
+        }
         if (infoWindow != null) {
             infoWindow.setOnClickListener(view -> {
                 if (infoWindowClickListener != null) {
                     infoWindowClickListener.onInfoWindowClick(marker);
                 }
             });
-            infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            PointF point = projection.toScreenLocation(marker.getPosition());
-            infoWindow.setX(point.x - infoWindow.getMeasuredWidth() / 2f);
-            infoWindow.setY(point.y - infoWindow.getMeasuredHeight());
+            placeInfoWindow();
             mapView.addView(infoWindow, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /**
+     * Puts the info window's bottom centre on the top centre of its marker's view, or on the
+     * marker's position while the marker has no view.
+     */
+    void placeInfoWindow() {
+        if (infoWindow == null) {
+            return;
+        }
+        infoWindow.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        View markerView = selectedMarker instanceof MarkerView
+                ? markerViewManager.getView((MarkerView) selectedMarker) : null;
+        PointF point = projection.toScreenLocation(selectedMarker.getPosition());
+        if (markerView != null) {
+            point.set(markerView.getX() + markerView.getMeasuredWidth() / 2f, markerView.getY());
+        }
+        infoWindow.setX(point.x - infoWindow.getMeasuredWidth() / 2f);
+        infoWindow.setY(point.y - infoWindow.getMeasuredHeight());
     }
 
     public void deselectMarker(Marker marker) {

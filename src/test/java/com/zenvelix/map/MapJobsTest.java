@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvelix.map.api.OptionsCreator;
@@ -132,6 +136,7 @@ public class MapJobsTest {
         TripMarker a = map.addMarker(options);
         TripMarker b = map.addMarker(map.newMarkerOptions().position(A).title("b").icon(icon(20)));
         assertNotEquals(a.getId(), b.getId());
+        MapScreen.idle();
         assertNear(BEIJING, a.getPosition(), 5e-5);
         a.setPosition(B);
         a.setTitle("c");
@@ -150,6 +155,8 @@ public class MapJobsTest {
             com.mapbox.mapboxsdk.maps.MapboxMap mapbox = (com.mapbox.mapboxsdk.maps.MapboxMap) map.internalMap();
             android.view.ViewGroup mapView = (android.view.ViewGroup) screen.mapView();
             assertEquals(mapbox.getMarkerViewManager().getView(a.internal()), mapView.getChildAt(mapView.getChildCount() - 1));
+            ImageView shown = (ImageView) mapbox.getMarkerViewManager().getView(a.internal());
+            assertSame(a.getIcon(), ((BitmapDrawable) shown.getDrawable()).getBitmap());
         } else {
             assertEquals(100f, ((com.amap.api.maps2d.model.Marker) a.internal()).getZIndex(), 0);
         }
@@ -389,25 +396,45 @@ public class MapJobsTest {
         assertEquals(1, clicked.size());
         assertNear(expected, clicked.get(0), 1e-3);
 
-        TripMarker marker = map.addMarker(map.newMarkerOptions().position(BEIJING).title("m").icon(icon(20)));
+        TripMarker marker = map.addMarker(map.newMarkerOptions().position(BEIJING).title("m").snippet("south gate").icon(icon(20)));
         MapScreen.idle();
         map.setOnMarkerClickListener(tapped -> heard.add("marker " + tapped.getTitle()));
         Point at = map.getProjection().toScreenLocation(BEIJING);
         screen.tap(at.x, at.y - 10);
         assertEquals(Arrays.asList("marker m"), heard);
 
+        map.setOnInfoWindowClickListener(tapped -> heard.add("window click " + tapped.getTitle()));
+        if (abroad) {
+            // With no adapter Mapbox shows a default window with the title and snippet.
+            map.selectMarker(marker);
+            MapScreen.idle();
+            ViewGroup mapView = (ViewGroup) screen.mapView();
+            TextView shown = (TextView) mapView.getChildAt(mapView.getChildCount() - 1);
+            assertEquals("m\nsouth gate", shown.getText().toString());
+            screen.tap(shown);
+            assertEquals("window click m", heard.get(heard.size() - 1));
+            map.deselectMarker(marker);
+            heard.clear();
+        }
         TextView window = new TextView(screen.activity);
         window.setText("window");
         map.setInfoWindowAdapter(shown -> {
             heard.add("window " + shown.getTitle());
             return window;
         });
-        map.setOnInfoWindowClickListener(tapped -> heard.add("window click " + tapped.getTitle()));
         map.selectMarker(marker);
         MapScreen.idle();
         assertTrue(window.isShown());
         screen.tap(window);
         assertTrue(heard.toString(), heard.contains("window m") && heard.contains("window click m"));
+        if (abroad) {
+            // The window follows its marker, its bottom centre on top of the 20 pixel high icon.
+            move(map.cameraUpdateFactory().scrollBy(100, 0));
+            Point now = map.getProjection().toScreenLocation(BEIJING);
+            assertEquals(at.x - 100, now.x, 1);
+            assertEquals(now.x, window.getX() + window.getWidth() / 2f, 2);
+            assertEquals(now.y - 20, window.getY() + window.getHeight(), 2);
+        }
         map.deselectMarker(marker);
         MapScreen.idle();
         assertFalse(window.isShown());
