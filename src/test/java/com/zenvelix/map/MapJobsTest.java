@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.zenvelix.map.api.MapProvider;
 import com.zenvelix.map.api.OptionsCreator;
 import com.zenvelix.map.api.TripUiSettings;
 import com.zenvelix.map.api.ZenvelixMap;
@@ -124,6 +126,18 @@ public class MapJobsTest {
             assertThrows(ResetAMapException.class, screen.provider::onDestroy);
         }
         assertNull(map.getAllMarkers());
+    }
+
+    @Test
+    public void providerWithoutItsMapTakesAFrameAndDestroy() {
+        MapProvider provider = ZenvelixMapSDK.mapFactory();
+        if (abroad) {
+            ((MapView.OnMapChangedListener) provider).onMapChanged(MapView.DID_FINISH_RENDERING_FRAME_FULLY_RENDERED);
+            provider.onDestroy();
+        } else {
+            // The reset fails as above, after the map that was never fetched is skipped.
+            assertThrows(ResetAMapException.class, provider::onDestroy);
+        }
     }
 
     @Test

@@ -81,13 +81,15 @@ public class AMapProvider implements AMap.OnMapLoadedListener, MapProvider {
     @Override
     public void onDestroy() {
         if (mapView != null) {
-            // Listeners, animation, cache and overlays are torn down and the static core is reset
-            // before the view is destroyed. If the reset throws, ResetAMapException propagates and
-            // mapView.onDestroy is not reached.
-            aMap.setOnMarkerClickListener(null);
-            aMap.stopAnimation();
-            aMap.removecache();
-            aMap.clear();
+            // Listeners, animation, cache and overlays of a fetched map are torn down and the static
+            // core is reset before the view is destroyed. If the reset throws, ResetAMapException
+            // propagates and mapView.onDestroy is not reached.
+            if (aMap != null) {
+                aMap.setOnMarkerClickListener(null);
+                aMap.stopAnimation();
+                aMap.removecache();
+                aMap.clear();
+            }
             resetAMapCore();
             mapView.onDestroy();
             // Nulling these makes later lifecycle calls no-ops through the null checks.

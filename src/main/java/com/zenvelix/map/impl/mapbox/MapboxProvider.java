@@ -222,8 +222,8 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
             Log.d("Mapbox", "did finish rendering frame.");
         } else if (i == MapView.DID_FINISH_RENDERING_FRAME_FULLY_RENDERED) {
             Log.d("Mapbox", "did finish rendering frame fully rendered.");
-            // mapboxMap is set only in onMapReady and cleared in onDestroy. This path assumes a
-            // fully rendered frame arrives only between the two.
+            // mapboxMap is set only in onMapReady and cleared in onDestroy. A frame outside those
+            // two has no markers to invalidate.
             invalidateMarkers();
         } else if (i == MapView.DID_FINISH_RENDERING_MAP) {
             Log.d("Mapbox", "did finish rendering map.");
@@ -237,6 +237,8 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
     }
 
     private void invalidateMarkers() {
-        mapboxMap.getMarkerViewManager().invalidateViewMarkersInVisibleRegion();
+        if (mapboxMap != null) {
+            mapboxMap.getMarkerViewManager().invalidateViewMarkersInVisibleRegion();
+        }
     }
 }
