@@ -2,7 +2,6 @@ package com.zenvelix.map.impl.amap;
 
 import android.graphics.Bitmap;
 
-import com.amap.api.maps2d.model.BitmapDescriptor;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.Marker;
 import com.zenvelix.map.Converter;
@@ -44,7 +43,7 @@ class AMapMarker implements TripMarker {
      */
     @Override
     public Bitmap getIcon() {
-        return ((BitmapDescriptor) marker.getIcons().get(0)).getBitmap();
+        return marker.getIcons().get(0).getBitmap();
     }
 
     @Override

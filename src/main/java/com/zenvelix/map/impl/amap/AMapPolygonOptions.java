@@ -23,7 +23,7 @@ class AMapPolygonOptions implements TripPolygonOptions {
     @Override
     public TripPolygonOptions add(LatLng... latLngs) {
         // An empty varargs call adds no points. Points keep the order they are passed in.
-        List<com.zenvelix.map.api.position.LatLng> latLngList = Arrays.asList(latLngs);
+        List<LatLng> latLngList = Arrays.asList(latLngs);
         polygonOptions.addAll(Converter.toAMaps(latLngList));
         return this;
     }

@@ -23,7 +23,7 @@ class AMapPolylineOptions implements TripPolylineOptions {
     @Override
     public TripPolylineOptions add(LatLng... latLngs) {
         // An empty varargs call adds no points. Points keep the order they are passed in.
-        List<com.zenvelix.map.api.position.LatLng> latLngList = Arrays.asList(latLngs);
+        List<LatLng> latLngList = Arrays.asList(latLngs);
         polylineOptions.addAll(Converter.toAMaps(latLngList));
         return this;
     }

@@ -71,7 +71,7 @@ class ZenvelixAMap implements ZenvelixMap {
 
     @Override
     public TripMarker addMarker(TripMarkerOptions options) {
-        MarkerOptions markerOptions = (MarkerOptions) options.internal();
+        MarkerOptions markerOptions = options.internal();
         Marker marker = aMap.addMarker(markerOptions);
         // Tracking runs after the marker is added and receives the Trip options, not the AMap
         // ones.
@@ -81,21 +81,21 @@ class ZenvelixAMap implements ZenvelixMap {
 
     @Override
     public TripPolyline addPolyline(TripPolylineOptions options) {
-        PolylineOptions polylineOptions = (PolylineOptions) options.internal();
+        PolylineOptions polylineOptions = options.internal();
         Polyline polyline = aMap.addPolyline(polylineOptions);
         return new AMapPolyline(polyline);
     }
 
     @Override
     public TripPolygon addPolygon(TripPolygonOptions options) {
-        PolygonOptions polygonOptions = (PolygonOptions) options.internal();
+        PolygonOptions polygonOptions = options.internal();
         Polygon polygon = aMap.addPolygon(polygonOptions);
         return new AMapPolygon(polygon);
     }
 
     @Override
     public void animateCamera(CameraUpdate cameraUpdate, int duration, final TripCancelableCallback callback) {
-        com.amap.api.maps2d.CameraUpdate update = (com.amap.api.maps2d.CameraUpdate) cameraUpdate.internal();
+        com.amap.api.maps2d.CameraUpdate update = cameraUpdate.internal();
         // The callback may be null. Both outcomes check for this before forwarding.
         aMap.animateCamera(update, duration, new AMap.CancelableCallback() {
             @Override
@@ -116,7 +116,7 @@ class ZenvelixAMap implements ZenvelixMap {
 
     @Override
     public void moveCamera(CameraUpdate cameraUpdate) {
-        com.amap.api.maps2d.CameraUpdate update = (com.amap.api.maps2d.CameraUpdate) cameraUpdate.internal();
+        com.amap.api.maps2d.CameraUpdate update = cameraUpdate.internal();
         aMap.moveCamera(update);
     }
 
@@ -138,7 +138,7 @@ class ZenvelixAMap implements ZenvelixMap {
 
     @Override
     public TripCircle addCircle(TripCircleOptions options) {
-        CircleOptions circleOptions = (CircleOptions) options.internal();
+        CircleOptions circleOptions = options.internal();
         Circle circle = aMap.addCircle(circleOptions);
         return new AMapCircle(circle);
     }
@@ -150,7 +150,7 @@ class ZenvelixAMap implements ZenvelixMap {
 
     @Override
     public void selectMarker(TripMarker marker) {
-        Marker internalMarker = (Marker) marker.internal();
+        Marker internalMarker = marker.internal();
         // The marker is lifted above the others before its info window opens.
         setToTop(marker);
         internalMarker.showInfoWindow();

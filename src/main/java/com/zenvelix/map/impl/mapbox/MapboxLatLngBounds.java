@@ -58,8 +58,7 @@ class MapboxLatLngBounds implements LatLngBounds {
 
         // The result of the Mapbox include is wrapped and returned, so callers should use the
         // returned bounds.
-        com.mapbox.mapboxsdk.geometry.LatLngBounds temp = bounds.include(Converter.toMapbox(latLng));
-        return new MapboxLatLngBounds(temp);
+        return new MapboxLatLngBounds(bounds.include(Converter.toMapbox(latLng)));
     }
 
     @Override
@@ -77,7 +76,7 @@ class MapboxLatLngBounds implements LatLngBounds {
     @Override
     public boolean intersect(LatLngBounds bounds) {
         // Mapbox returns null when the bounds do not overlap, and that null becomes false.
-        return this.bounds.intersect((com.mapbox.mapboxsdk.geometry.LatLngBounds) bounds.internal()) != null;
+        return this.bounds.intersect(bounds.internal()) != null;
     }
 
     @Override

@@ -142,18 +142,17 @@ class ZenvelixMapbox implements ZenvelixMap {
         // Only options from newCircleOptions() pass this cast. The circle is drawn as a polygon
         // from Converter.circlePoints, so MapboxCircle keeps the center and radius to rebuild it
         // later.
-        MapboxCircleOptions myOptions = (MapboxCircleOptions) options;
+        MapboxCircleOptions circleOptions = (MapboxCircleOptions) options;
         PolygonOptions polygonOptions = new PolygonOptions();
-        List<LatLng> points = Converter.circlePoints(myOptions.center, myOptions.radius);
-        int fillColor = Converter.colorWithoutAlpha(myOptions.fillColor);
-        float alpha = Converter.alpha(myOptions.fillColor);
+        List<LatLng> points = Converter.circlePoints(circleOptions.center, circleOptions.radius);
+        int fillColor = Converter.colorWithoutAlpha(circleOptions.fillColor);
+        float alpha = Converter.alpha(circleOptions.fillColor);
         polygonOptions.addAll(Converter.toMapboxes(points))
                 .fillColor(fillColor)
-                .strokeColor(myOptions.strokeColor)
+                .strokeColor(circleOptions.strokeColor)
                 .alpha(alpha);
         Polygon polygon = map.addPolygon(polygonOptions);
-        TripCircle circle = new MapboxCircle(polygon, myOptions.center, myOptions.radius);
-        return circle;
+        return new MapboxCircle(polygon, circleOptions.center, circleOptions.radius);
     }
 
     @Override
@@ -172,7 +171,7 @@ class ZenvelixMapbox implements ZenvelixMap {
     @Override
     public void deselectMarker(TripMarker marker) {
 
-        map.deselectMarker((Marker) marker.internal());
+        map.deselectMarker(marker.internal());
     }
 
     @Override
@@ -195,7 +194,7 @@ class ZenvelixMapbox implements ZenvelixMap {
         map.addOnCameraMoveListener(new MapboxMap.OnCameraMoveListener() {
             @Override
             public void onCameraMove() {
-                com.zenvelix.map.api.camera.CameraPosition cameraPosition = Converter.from(map.getCameraPosition());
+                CameraPosition cameraPosition = Converter.from(map.getCameraPosition());
                 tripOnCameraChangeListener.onCameraChange(cameraPosition);
             }
         });
@@ -203,7 +202,7 @@ class ZenvelixMapbox implements ZenvelixMap {
         map.addOnCameraIdleListener(new MapboxMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
-                com.zenvelix.map.api.camera.CameraPosition cameraPosition = Converter.from(map.getCameraPosition());
+                CameraPosition cameraPosition = Converter.from(map.getCameraPosition());
                 tripOnCameraChangeListener.onCameraChangeFinish(cameraPosition);
             }
         });
