@@ -47,19 +47,19 @@ public final class Converter {
     /**
      * The input order is kept, and an empty iterable yields an empty list.
      */
-    public static List<LatLng> fromAMaps(Iterable<com.amap.api.maps2d.model.LatLng> zenvelixLatLngs) {
+    public static List<LatLng> fromAMaps(Iterable<com.amap.api.maps2d.model.LatLng> aMapLatLngs) {
         List<LatLng> latLngs = new ArrayList<>();
 
-        for (com.amap.api.maps2d.model.LatLng latLng : zenvelixLatLngs) {
+        for (com.amap.api.maps2d.model.LatLng latLng : aMapLatLngs) {
             latLngs.add(from(latLng));
         }
         return latLngs;
     }
 
-    public static List<LatLng> fromMapboxes(Iterable<com.mapbox.mapboxsdk.geometry.LatLng> zenvelixLatLngs) {
+    public static List<LatLng> fromMapboxes(Iterable<com.mapbox.mapboxsdk.geometry.LatLng> mapboxLatLngs) {
         List<LatLng> latLngs = new ArrayList<>();
 
-        for (com.mapbox.mapboxsdk.geometry.LatLng latLng : zenvelixLatLngs) {
+        for (com.mapbox.mapboxsdk.geometry.LatLng latLng : mapboxLatLngs) {
             latLngs.add(from(latLng));
         }
         return latLngs;
@@ -92,9 +92,9 @@ public final class Converter {
         double latitude = latLng.getLatitude();
         double longitude = latLng.getLongitude();
         if (BoundsPointJudgeUtil.isInMainlandChina(latitude, longitude)) {
-            double[] doubles = CoordinatorUtils.gcj02_To_Gps84(latitude, longitude);
-            latitude = doubles[0];
-            longitude = doubles[1];
+            double[] results = CoordinatorUtils.gcj02_To_Gps84(latitude, longitude);
+            latitude = results[0];
+            longitude = results[1];
         }
         return new com.mapbox.mapboxsdk.geometry.LatLng(latitude, longitude);
     }
@@ -115,7 +115,7 @@ public final class Converter {
      */
     public static List<LatLng> circlePoints(LatLng latLng, double radius) {
         int degreeStep = 360 / 36;
-        int numPoints = (int) Math.floor(36);
+        int numPoints = 36;
         double earthR = 6371000;
         // This is the angular distance in radians. For a radius of 1000 it is about 0.000157 rad,
         // roughly 0.009 degrees.
@@ -209,15 +209,15 @@ public final class Converter {
     public static LatLngBounds aMapBounds(LatLng latLng, float radius) {
         double earthHalfDiagonal = radius * 1.414;
 
-        double[] latLngLeftBottom = {latLng.getLatitude(), latLng.getLongitude()};
+        double[] latLngCentre = {latLng.getLatitude(), latLng.getLongitude()};
         // The 45 degree point is the north-east corner and the 225 degree point the south-west
         // one. AMap's constructor takes the south-west corner first.
-        double[] latLngRightTop = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  45);
-        double[] latLngRightBottom = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  225);
+        double[] latLngRightTop = offsetLatLng( earthHalfDiagonal, latLngCentre,  45);
+        double[] latLngLeftBottom = offsetLatLng( earthHalfDiagonal, latLngCentre,  225);
 
         try {
             return new LatLngBounds(
-                    new com.amap.api.maps2d.model.LatLng(latLngRightBottom[0],latLngRightBottom[1]) ,
+                    new com.amap.api.maps2d.model.LatLng(latLngLeftBottom[0],latLngLeftBottom[1]) ,
                     new com.amap.api.maps2d.model.LatLng(latLngRightTop[0],latLngRightTop[1]) );
         } catch (AMapException e) {
             e.printStackTrace();
@@ -230,12 +230,12 @@ public final class Converter {
 
         // Mapbox bounds are in Mapbox's frame, so the centre is shifted first.
         com.mapbox.mapboxsdk.geometry.LatLng centre = toMapbox(latLng);
-        double[] latLngLeftBottom = {centre.getLatitude(), centre.getLongitude()};
-        double[] latLngRightTop = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  45);
-        double[] latLngRightBottom = offsetLatLng( earthHalfDiagonal, latLngLeftBottom,  225);
+        double[] latLngCentre = {centre.getLatitude(), centre.getLongitude()};
+        double[] latLngRightTop = offsetLatLng( earthHalfDiagonal, latLngCentre,  45);
+        double[] latLngLeftBottom = offsetLatLng( earthHalfDiagonal, latLngCentre,  225);
 
         // Mapbox's from takes north, east, south, west, in that order.
-        return com.mapbox.mapboxsdk.geometry.LatLngBounds.from(latLngRightTop[0],latLngRightTop[1],latLngRightBottom[0],latLngRightBottom[1]);
+        return com.mapbox.mapboxsdk.geometry.LatLngBounds.from(latLngRightTop[0],latLngRightTop[1],latLngLeftBottom[0],latLngLeftBottom[1]);
     }
 
     /**

@@ -29,8 +29,8 @@ class MapboxPolygonOptions implements TripPolygonOptions {
     }
 
     @Override
-    public TripPolygonOptions add(LatLng points) {
-        polygonOptions.add(Converter.toMapbox(points));
+    public TripPolygonOptions add(LatLng point) {
+        polygonOptions.add(Converter.toMapbox(point));
         return this;
     }
 

@@ -29,8 +29,8 @@ class MapboxPolylineOptions implements TripPolylineOptions {
     }
 
     @Override
-    public TripPolylineOptions add(LatLng points) {
-        polylineOptions.add(Converter.toMapbox(points));
+    public TripPolylineOptions add(LatLng point) {
+        polylineOptions.add(Converter.toMapbox(point));
         return this;
     }
 

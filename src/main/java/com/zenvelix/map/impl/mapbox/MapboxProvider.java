@@ -169,7 +169,7 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
     /**
      * 监听地图加载完成
      *
-     * @param i
+     * @param change
      * <pre>
      *     public static final int WILL_START_LOADING_MAP = 5;
      *     public static final int DID_FINISH_LOADING_MAP = 6;
@@ -190,10 +190,10 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
      * </pre>
      */
     @Override
-    public void onMapChanged(int i) {
-        if (i == MapView.WILL_START_LOADING_MAP) {
+    public void onMapChanged(int change) {
+        if (change == MapView.WILL_START_LOADING_MAP) {
             Log.d("Mapbox", "will start loading map.");
-        } else if (i == MapView.DID_FINISH_LOADING_MAP) {
+        } else if (change == MapView.DID_FINISH_LOADING_MAP) {
             Log.d("Mapbox", "did finish loading map.");
             // Map-loaded and style-loaded are separate events. Only the style event removes the
             // cover and records a successful open.
@@ -201,7 +201,7 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
             if (loadedListener != null) {
                 loadedListener.onMapLoaded();
             }
-        } else if (i == MapView.DID_FINISH_LOADING_STYLE) {
+        } else if (change == MapView.DID_FINISH_LOADING_STYLE) {
             Log.d("Mapbox", "did finish loading style.");
             MapMonitor.openMapSuccessfully();
             MapMonitor.stopLoadingStyle();
@@ -209,7 +209,7 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
             if (loadedListener != null) {
                 loadedListener.onStyleLoaded();
             }
-        } else if (i == MapView.DID_FAIL_LOADING_MAP) {
+        } else if (change == MapView.DID_FAIL_LOADING_MAP) {
             Log.d("Mapbox", "did fail loading map");
             MapMonitor.openMapFailed();
             // The failure callback gets the view and the original ready callback. The cover is
@@ -218,20 +218,20 @@ public class MapboxProvider implements MapProvider, MapView.OnMapChangedListener
                 mapFailCallback.onMapFailed(mapView, readyCallback);
             }
             removeCoverView();
-        } else if (i == MapView.DID_FINISH_RENDERING_FRAME) {
+        } else if (change == MapView.DID_FINISH_RENDERING_FRAME) {
             Log.d("Mapbox", "did finish rendering frame.");
-        } else if (i == MapView.DID_FINISH_RENDERING_FRAME_FULLY_RENDERED) {
+        } else if (change == MapView.DID_FINISH_RENDERING_FRAME_FULLY_RENDERED) {
             Log.d("Mapbox", "did finish rendering frame fully rendered.");
             // mapboxMap is set only in onMapReady and cleared in onDestroy. A frame outside those
             // two has no markers to invalidate.
             invalidateMarkers();
-        } else if (i == MapView.DID_FINISH_RENDERING_MAP) {
+        } else if (change == MapView.DID_FINISH_RENDERING_MAP) {
             Log.d("Mapbox", "did finish rendering map.");
-        } else if (i == MapView.DID_FINISH_RENDERING_MAP_FULLY_RENDERED) {
+        } else if (change == MapView.DID_FINISH_RENDERING_MAP_FULLY_RENDERED) {
             Log.d("Mapbox", "did finish rendering map fully rendered.");
-        } else if (i == MapView.REGION_DID_CHANGE) {
+        } else if (change == MapView.REGION_DID_CHANGE) {
             Log.d("Mapbox", "region did change.");
-        } else if (i == MapView.REGION_DID_CHANGE_ANIMATED) {
+        } else if (change == MapView.REGION_DID_CHANGE_ANIMATED) {
             Log.d("Mapbox", "region did change animated.");
         }
     }
